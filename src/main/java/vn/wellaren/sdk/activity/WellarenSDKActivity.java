@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import vn.wellaren.sdk.R;
+import vn.wellaren.sdk.WellarenSDK;
 import vn.wellaren.sdk.core.base.BaseActivity;
 import vn.wellaren.sdk.core.base.BaseFragment;
 import vn.wellaren.sdk.core.constant.ERROR_COMMON_ENUM;
@@ -43,7 +44,8 @@ public class WellarenSDKActivity extends BaseActivity implements
         mSingleton.reset(); // reset all data
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
-        ft.replace(R.id.fragment_main, new PaymentMethodFragment());
+        mRequestCode = getIntent().getIntExtra("mRequestCode", WellarenSDK.ACTIVITY_RESULT_WELLAREN_SDK);
+        ft.replace(R.id.fragment_main, PaymentMethodFragment.newInstance(mRequestCode));
         ft.commit();
     }
 

@@ -305,10 +305,9 @@ public class PaymentConfirmFragment extends BaseMultiViewStateFragment {
         mCardInfo.setCardHolderName(mSingleton.getCardName());
         mCardInfo.setCardNumber(mSingleton.getCardNumber());
         mCardInfo.setCvv(mSingleton.getCardCVV());
-        // Both bank-setting bits write the same expiration field. When both are set, the bit 8
-        // value overwrites the bit 4 value, so the bit 8 value is sent.
+        // Bit 4 sends the card's issuance date, bit 8 its expiration date.
         if((mSingleton.getBankChosen().getCard().getBankSettings() & 4)>0){
-            mCardInfo.setExpirationDate(mSingleton.getCardIssuanceDate());
+            mCardInfo.setIssuanceDate(mSingleton.getCardIssuanceDate());
         }
         if((mSingleton.getBankChosen().getCard().getBankSettings() & 8)>0){
             mCardInfo.setExpirationDate(mSingleton.getCardExpirationDate());

@@ -99,11 +99,11 @@ public class PaymentInputCardFragment extends BaseMultiViewStateFragment {
     ClearableEditText etValidDate;
     @BindView(R.id.imgLogo)
     ImageView imgLogo;
-    @BindView(R.id.lblCustomerLabel)
+    @BindView(R.id.tvCustomerLabel)
     TextView tvCustomerLabel;
     @BindView(R.id.llInputInternational)
     LinearLayout llInputInternational;
-    @BindView(R.id.etCustomerCity)
+    @BindView(R.id.tvCustomerCity)
     ClearableEditText tvCustomerCity;
     @BindView(R.id.etCustomerAddress)
     ClearableEditText etCustomerAddress;
@@ -111,7 +111,7 @@ public class PaymentInputCardFragment extends BaseMultiViewStateFragment {
     ClearableEditText etCustomerPhone;
     @BindView(R.id.etCustomerName)
     ClearableEditText etCustomerName;
-    @BindView(R.id.etCvv)
+    @BindView(R.id.etCVV)
     ClearableEditText etCVV;
     @BindView(R.id.etExpiredDate)
     ClearableEditText etExpiredDate;
@@ -519,7 +519,7 @@ public class PaymentInputCardFragment extends BaseMultiViewStateFragment {
 
     public void showInputInfo(BankModel model) {
         // The mask length follows the longest card number the bank's rule allows.
-        String maxString = BankHelper.findMaxLengthOfRuleBankCard(model.getCard().getCardNumberLength());
+        int maxString = BankHelper.findMaxLengthOfRuleBankCard(model.getCard().getCardNumberLength());
         String text0 = Helper.GenerateSharp(maxString);
         mMaskedWatcherCardNumber.setMask(text0);
         txtCardNo.setHelper(getString(R.string.add_card_hint_text_card_no, model.getCard().getCardNumberLength()));
@@ -544,15 +544,15 @@ public class PaymentInputCardFragment extends BaseMultiViewStateFragment {
         });
         create.into(imgLogo);
         // The first fee entry whose code matches case-insensitively wins. With no match,
-        // BankFeeChosen keeps its previous value and the total shows the order amount alone.
+        // BankFeeChosen is cleared and the total shows the order amount alone.
         BankFeeInfo bankFee = null;
         for (BankFeeInfo item : mSingleton.getArrBankFeeInfo()) {
             if (model.getBankCode().equalsIgnoreCase(item.getBankCode())) {
-                mSingleton.setBankFeeChosen(item);
                 bankFee = item;
                 break;
             }
         }
+        mSingleton.setBankFeeChosen(bankFee);
         if (bankFee == null) {
             setMoneyTotalTemporaryStatus(mSingleton.getCreatePreOrderResponse().getCashAmount().doubleValue());
         } else {

@@ -81,12 +81,12 @@ public class PaymentMethodFragment extends BaseMultiViewStateFragment {
                 // The chosen type is stored before branching, so the next screen or the returned
                 // result can read it.
                 mSingleton.setPaymentType(method.getType());
-                // Each case tests one bit of getMethodSupport and one bit of getMethodSupportType.
-                // If both tests pass, the method is handled in the app. Otherwise the payment URL
-                // opens outside the app with a "method" query parameter.
+                // Each case tests its method's bit (as getItems maps it) in getMethodSupport and in
+                // getMethodSupportType. If both tests pass, the method is handled in the app.
+                // Otherwise the payment URL opens outside the app with a "method" query parameter.
                 switch (method.getType()) {
                     case 0:
-                        if ((mSingleton.getSupportedMethod().getMethodSupport() & 0) != 0 &&
+                        if ((mSingleton.getSupportedMethod().getMethodSupport() & 2) != 0 &&
                                 (mSingleton.getSupportedMethod().getMethodSupportType() & 2) != 0) {
                             mListener.onFragmentInteraction(PaymentMethodFragment.FragmentId + 1, null); }
                         else {
@@ -101,7 +101,7 @@ public class PaymentMethodFragment extends BaseMultiViewStateFragment {
                             startActivityForResult(intent, _mRequestCode); }
                         return;
                     case 1:
-                        if ((mSingleton.getSupportedMethod().getMethodSupport() & 1) != 0 &&
+                        if ((mSingleton.getSupportedMethod().getMethodSupport() & 4) != 0 &&
                                 (mSingleton.getSupportedMethod().getMethodSupportType() & 4) != 0) {
                             mListener.onFragmentInteraction(PaymentMethodFragment.FragmentId + 1, null); }
                         else {
@@ -111,7 +111,7 @@ public class PaymentMethodFragment extends BaseMultiViewStateFragment {
                             startActivityForResult(intent, _mRequestCode); }
                         return;
                     case 2:
-                        if ((mSingleton.getSupportedMethod().getMethodSupport() & 2) != 0 &&
+                        if ((mSingleton.getSupportedMethod().getMethodSupport() & 1) != 0 &&
                                 (mSingleton.getSupportedMethod().getMethodSupportType() & 1) != 0) {
                             showMessageDialog(R.string.message_error_not_support); }
                         else {
@@ -121,7 +121,7 @@ public class PaymentMethodFragment extends BaseMultiViewStateFragment {
                             startActivityForResult(intent, _mRequestCode); }
                         return;
                     case 3:
-                        if ((mSingleton.getSupportedMethod().getMethodSupport() & 3) != 0 &&
+                        if ((mSingleton.getSupportedMethod().getMethodSupport() & 8) != 0 &&
                                 (mSingleton.getSupportedMethod().getMethodSupportType() & 8) != 0) {
                             Intent responseIntent = new Intent();
                             // Only this branch checks the response for null. If there is no

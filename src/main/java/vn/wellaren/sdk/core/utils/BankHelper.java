@@ -135,8 +135,8 @@ public class BankHelper {
     }
 
     /**
-     * Returns the range's upper bound, or the last listed length rather than the largest. For
-     * example, "12-19" gives 19 and "19,16" gives 16. Null, empty or unparsable text gives 0.
+     * Returns the range's upper bound, or the largest listed length. For example, "12-19" gives 19
+     * and "19,16" gives 19. Null, empty or unparsable text gives 0.
      */
     public static int findMaxLengthOfRuleBankCard(String textConditionCheck) {
         if (textConditionCheck == null || textConditionCheck.isEmpty()) {
@@ -157,7 +157,10 @@ public class BankHelper {
             String[] lengthArrays = textConditionCheck.replace(" ", "").split(",");
 
             try {
-                int endLength = Integer.parseInt(lengthArrays[lengthArrays.length - 1]);
+                int endLength = 0;
+                for (String length : lengthArrays) {
+                    endLength = Math.max(endLength, Integer.parseInt(length));
+                }
                 return endLength;
 
             } catch (Exception e) {

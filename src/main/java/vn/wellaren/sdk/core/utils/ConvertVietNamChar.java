@@ -3,10 +3,10 @@ package vn.wellaren.sdk.core.utils;
 public class ConvertVietNamChar {
     /**
      * Row 0 holds the replacement letters: every character of row i becomes character i-1 of row
-     * 0. Accented capitals therefore come out as lowercase ASCII.
+     * 0, so accented lower-case letters become lower-case ASCII and capitals become capitals.
      */
     private static String VietNamChar[] = {
-        "aaeeoouuiiddyy",
+        "aAeEoOuUiIdDyY",
         "ăâàảãạáằẳẵặắầẩẫậấ",
         "ĂÂÀẢÃẠÁẰẲẴẶẮẦẨẪẬẤ",
         "êèẻẽẹéềểễệế",

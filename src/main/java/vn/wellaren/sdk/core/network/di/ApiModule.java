@@ -53,6 +53,8 @@ public class ApiModule {
                 baseUrl = "https://203.0.113.10:4394";
                 break;
         }
+        // The system property wellaren.baseUrl, when set, points the SDK at another gateway.
+        baseUrl = System.getProperty("wellaren.baseUrl", baseUrl);
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create(gson))
