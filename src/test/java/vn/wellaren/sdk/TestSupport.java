@@ -12,6 +12,7 @@ import com.google.gson.Gson;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import gateway.PaymentGateway;
@@ -26,18 +27,21 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Runs the main looper until the condition holds (background calls finish on their own threads). */
+    /**
+     * Runs the main looper (and its clock, for fragment animations) until the condition holds;
+     * background calls finish on their own threads meanwhile.
+     */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean()) {
+        do {
             if (System.currentTimeMillis() > end) fail("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
-        }
+        } while (!condition.getAsBoolean());
     }
 
     /** An order of the given amount, signed with the merchant's secret as the partner's server does. */

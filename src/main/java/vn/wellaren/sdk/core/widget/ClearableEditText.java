@@ -12,6 +12,9 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * An input with a clear button and a helper text below it. The inner EditText is given by
  * getEdittext(); the text methods here act on it. android:hint and android:inputType set in a
@@ -24,6 +27,7 @@ public class ClearableEditText extends LinearLayout {
     private EditText mEditText;
     private Button mClearButton;
     private TextView mHelper;
+    private final List<TextWatcher> mWatchers = new ArrayList<>();
 
     public ClearableEditText(Context context) {
         this(context, null);
@@ -90,6 +94,7 @@ public class ClearableEditText extends LinearLayout {
     }
 
     public void addTextChangedListener(TextWatcher watcher) {
+        mWatchers.add(watcher);
         mEditText.addTextChangedListener(watcher);
     }
 
@@ -99,12 +104,13 @@ public class ClearableEditText extends LinearLayout {
     }
 
     /**
-     * Sets the current text again, so that the watchers format it anew (for example after a
-     * mask change).
+     * Hands the current text to the watchers added here again, so that they format it anew (for
+     * example after a mask change).
      */
     public void onRefresh() {
-        mEditText.setText(mEditText.getText().toString());
-        mEditText.setSelection(mEditText.getText().length());
+        for (TextWatcher watcher : mWatchers) {
+            watcher.afterTextChanged(mEditText.getText());
+        }
     }
 
     @Override
