@@ -295,6 +295,9 @@ public class PaymentFlowTest {
         WebActivity web = Robolectric.buildActivity(WebActivity.class, started.intent).setup().get();
         WebView view = web.findViewById(R.id.wbvMain);
         assertTrue(shadowOf(view).getLastLoadedUrl().startsWith(sGateway.baseUrl() + "/verify/"));
+        web.onBackPressed();
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), mSdk.getString(R.string.message_webview_exit)));
+        assertFalse(web.isFinishing());
         shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "https://gateway.example/return?vpc_TxnResponseCode=0");
         assertTrue(web.isFinishing());
         shadowOf(mSdk).receiveResult(started.intent, shadowOf(web).getResultCode(), shadowOf(web).getResultIntent());
