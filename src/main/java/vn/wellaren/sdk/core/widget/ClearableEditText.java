@@ -1,12 +1,12 @@
 package vn.wellaren.sdk.core.widget;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
-import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -114,7 +114,7 @@ public class ClearableEditText extends LinearLayout {
     }
 
     @Override
-    public boolean requestFocus(int direction, android.graphics.Rect previouslyFocusedRect) {
+    public boolean requestFocus(int direction, Rect previouslyFocusedRect) {
         return mEditText.requestFocus(direction, previouslyFocusedRect);
     }
 }
