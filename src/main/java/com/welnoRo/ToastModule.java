@@ -55,7 +55,10 @@ public class ToastModule extends ReactContextBaseJavaModule implements ActivityR
                     .partnerOrderInfo(partnerOrderInfoModel)
                     .pay();
         } catch (Exception e) {
-
+            // The payment did not start, so JavaScript hears false now; without an activity,
+            // callBackJSEvent could not reach it.
+            getReactApplicationContext().getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class)
+                    .emit("CallbackData", false);
         }
     }
     @Override

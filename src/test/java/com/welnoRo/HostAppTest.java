@@ -53,6 +53,10 @@ public class HostAppTest {
         NativeModule module = reactContext().getNativeModule("PaymentMethod");
         Method show = module.getClass().getMethod("show", String.class, String.class, String.class, String.class);
         assertTrue(show.isAnnotationPresent(ReactMethod.class));
+        // a payment that cannot start answers false at once
+        show.invoke(module, order.getOrderInfo(), order.getCheckSum(), "", "m001-secret-key");
+        assertEquals(1, reactContext().getEmittedEvents().size());
+        assertEquals(Arrays.asList("CallbackData", false), Arrays.asList(reactContext().getEmittedEvents().get(0)));
         show.invoke(module, order.getOrderInfo(), order.getCheckSum(), "M001", "m001-secret-key");
 
         ShadowActivity.IntentForResult started = shadowOf(mActivity).getNextStartedActivityForResult();
