@@ -190,7 +190,7 @@ public class PaymentFlowTest {
 
     @Test
     public void payAtStoreReturnsThePaymentCode() throws Exception {
-        startAndListMethods("M001", "m001-secret-key", 100000);
+        assertEquals(java.util.Arrays.asList("Pay at store"), startAndListMethods("M004", "m004-secret-key", 100000));
         String paymentCode = singleton().getCreatePreOrderResponse().getPaymentCode();
         choose(mSdk.getString(R.string.payment_payatstore));
         Intent result = result();
@@ -234,11 +234,31 @@ public class PaymentFlowTest {
         assertFalse(mSdk.findViewById(R.id.btnNext).isEnabled());
         type(R.id.etEmail, "buyer@mail.example");
         assertTrue(mSdk.findViewById(R.id.btnNext).isEnabled());
+        // a number that no longer matches the bank turns Next off, and the old bank's fields leave it off
+        type(R.id.txtCardNo, "1234");
+        assertFalse(mSdk.findViewById(R.id.btnNext).isEnabled());
+        type(R.id.etEmail, "buyer2@mail.example");
+        assertFalse(mSdk.findViewById(R.id.btnNext).isEnabled());
         type(R.id.txtCardNo, "9704361234567890");
         click(R.id.btnNext);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertTrue(shows(dialog.getWindow().getDecorView(), mSdk.getString(R.string.message_visa_input_error_name_1)));
+    }
+
+    @Test
+    public void aRotationWhilePayingKeepsTheConfirmationAndDropsTheOldScreensAnswer() {
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        enterDomesticCard("M001", "m001-secret-key");
+        mSdk.findViewById(R.id.btnNext).performClick();
+        mController.recreate();
+        mSdk = mController.get();
+        long end = System.currentTimeMillis() + 1000;
+        TestSupport.waitFor(() -> System.currentTimeMillis() > end);
+        Thread.currentThread().setUncaughtExceptionHandler(null);
+        assertEquals(new ArrayList<>(), crashes);
+        assertEquals("970436******7890", text(R.id.tvCardNo));
     }
 
     @Test
@@ -298,12 +318,24 @@ public class PaymentFlowTest {
         web.onBackPressed();
         assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), mSdk.getString(R.string.message_webview_exit)));
         assertFalse(web.isFinishing());
+        // a page that was not asked for its HTML cannot answer through source://
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "source://%3Chtml%3E");
+        assertFalse(web.isFinishing());
         shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "https://gateway.example/return?vpc_TxnResponseCode=0");
         assertTrue(web.isFinishing());
         shadowOf(mSdk).receiveResult(started.intent, shadowOf(web).getResultCode(), shadowOf(web).getResultIntent());
         TestSupport.waitFor(() -> mSdk.isFinishing());
         assertEquals(0, result().getIntExtra("Code", -9));
         assertEquals("ORD-100000", ((PaymentResponseModel) result().getSerializableExtra("Data")).getOrderId());
+
+        // a gateway page with a response code is asked for its HTML, and that comes back
+        WebActivity form = Robolectric.buildActivity(WebActivity.class, started.intent).setup().get();
+        view = form.findViewById(R.id.wbvMain);
+        shadowOf(view).getWebViewClient().onPageFinished(view, "https://gateway.example/result?response_code=00");
+        assertTrue(shadowOf(view).getLastLoadedUrl().startsWith("javascript:"));
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "source://%3Chtml%3E");
+        assertEquals("00", shadowOf(form).getResultIntent().getStringExtra("response_code"));
+        assertEquals("<html>", shadowOf(form).getResultIntent().getStringExtra("xmlVerifyData"));
     }
 
     @Test

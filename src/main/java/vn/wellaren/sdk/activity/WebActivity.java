@@ -30,6 +30,8 @@ public class WebActivity extends BaseActivity {
     @BindView(R.id.wbvMain)
     WebView wbvMain = null;
     private String mResponseCode;
+    /** Set once a gateway page has been asked for its HTML; only then is a source:// URL its answer. */
+    private boolean mSourceRequested;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -86,6 +88,7 @@ public class WebActivity extends BaseActivity {
                         wellarenHost.equalsIgnoreCase("sandbox.gateway-alt.example")) {
                     if (mResponseCode != null && !mResponseCode.trim().isEmpty()) {
                         // Sends the page HTML back through a source:// URL
+                        mSourceRequested = true;
                         view.loadUrl("javascript:this.document.location.href = 'source://' + encodeURI(document.documentElement.outerHTML).replace(/\\+/g , \"%2B\");");
                     }
                 }
@@ -119,7 +122,7 @@ public class WebActivity extends BaseActivity {
             } catch (Exception ex) {
             }
             try {
-                if (url.startsWith("source://")) {
+                if (url.startsWith("source://") && mSourceRequested) {
                     String strXML = URLDecoder.decode(url.replaceAll("\\+", "%2B"), "UTF-8");
                     strXML = strXML.substring(9);
                     Intent intent = new Intent();

@@ -40,11 +40,14 @@ public class WellarenSDKActivity extends BaseActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.base_activity_use_fragment);
+        mRequestCode = getIntent().getIntExtra("mRequestCode", WellarenSDK.ACTIVITY_RESULT_WELLAREN_SDK);
+        // After a configuration change the fragment manager restores the screens, and the payment
+        // data stays.
+        if (savedInstanceState != null) return;
 
         mSingleton.reset(); // reset all data
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
-        mRequestCode = getIntent().getIntExtra("mRequestCode", WellarenSDK.ACTIVITY_RESULT_WELLAREN_SDK);
         ft.replace(R.id.fragment_main, PaymentMethodFragment.newInstance(mRequestCode));
         ft.commit();
     }

@@ -126,6 +126,13 @@ public class PaymentConfirmFragment extends BaseMultiViewStateFragment {
         return fragment;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The static field lets go of a closed screen, so its views and activity can be freed.
+        if (fragment == this) fragment = null;
+    }
+
     /**
      * Bat dau ham onCreate method
      */
@@ -321,7 +328,7 @@ public class PaymentConfirmFragment extends BaseMultiViewStateFragment {
         mSingleton.setPayRequest(mPayRequest);
 
         mMultiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
-        mApiService.pay(mPayRequest)
+        mSubscriptions.add(mApiService.pay(mPayRequest)
                 .compose(new BackgroundTaskTransformer<>())
                 .subscribe(response -> {
                     mMultiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
@@ -493,7 +500,7 @@ public class PaymentConfirmFragment extends BaseMultiViewStateFragment {
                     }else{
                         onCreateViewError(getString(R.string.error)+" "+Code,Message);
                     }
-                });
+                }));
     }
 
     /**
@@ -514,7 +521,7 @@ public class PaymentConfirmFragment extends BaseMultiViewStateFragment {
         mSingleton.setFinishPaymentRequest(mReq);
 
         mMultiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
-        mApiService.finishPayment(mReq)
+        mSubscriptions.add(mApiService.finishPayment(mReq)
                 .compose(new BackgroundTaskTransformer<>())
                 .subscribe(response -> {
                     mMultiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
@@ -583,7 +590,7 @@ public class PaymentConfirmFragment extends BaseMultiViewStateFragment {
                     }else{
                         onCreateViewError(getString(R.string.error)+" "+Code,Message);
                     }
-                });
+                }));
     }
 
     /**

@@ -27,6 +27,8 @@ import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.FuncN;
+import rx.subscriptions.SerialSubscription;
+import rx.subscriptions.Subscriptions;
 
 import vn.wellaren.sdk.WellarenSDKApplication;
 import vn.wellaren.sdk.R;
@@ -129,8 +131,10 @@ public class PaymentInputCardFragment extends BaseMultiViewStateFragment {
     private BankModel mBankList;
     private ArrayList<Observable<Boolean>> mObservables = new ArrayList<>();
     private Observable<Boolean> observable;
+    /** Enables Next from the chosen bank's fields; a new bank or no bank replaces it. */
+    private final SerialSubscription mNextSubscription = new SerialSubscription();
     /**
-     * Holds only the instance most recently created by newInstance.
+     * Holds only the instance most recently created by newInstance, until it is destroyed.
      */
     private static PaymentInputCardFragment fragment = null;
     private String mAuthMethod;
@@ -138,6 +142,13 @@ public class PaymentInputCardFragment extends BaseMultiViewStateFragment {
     public static PaymentInputCardFragment newInstance() {
         fragment = new PaymentInputCardFragment();
         return fragment;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The static field lets go of a closed screen, so its views and activity can be freed.
+        if (fragment == this) fragment = null;
     }
 
     @Override
@@ -175,7 +186,7 @@ public class PaymentInputCardFragment extends BaseMultiViewStateFragment {
                 .map(textViewTextChangeEvent -> changeCardNumber(textViewTextChangeEvent.toString().replace("-", "").trim()))
                 .subscribe(bankModel -> {
                     // No unique match: fall back to the plain order amount, the generic 19-digit
-                    // mask and the bank grid.
+                    // mask and the bank grid, and Next stays off until a bank matches again.
                     if (bankModel == null) {
                         setMoneyTotalTemporaryStatus(mSingleton.getCreatePreOrderResponse().getCashAmount().doubleValue());
                         imgLogo.setVisibility(View.GONE);
@@ -185,6 +196,8 @@ public class PaymentInputCardFragment extends BaseMultiViewStateFragment {
                         cdvBanks.setVisibility(View.VISIBLE);
                         mMaskedWatcherCardNumber.setMask("####-####-####-####-###");
                         txtCardNo.setHelper(getString(R.string.hint_card_num_description));
+                        mNextSubscription.set(Subscriptions.empty());
+                        btnNext.setEnabled(false);
                     } else {
                         mBankList = bankModel;
                         showInputInfo(mBankList);
@@ -617,7 +630,7 @@ public class PaymentInputCardFragment extends BaseMultiViewStateFragment {
                 .map(textViewTextChangeEvent -> textViewTextChangeEvent.length() > 0);
         mObservables.add(observable);
 
-        Observable.combineLatest(mObservables, new FuncN<Boolean>() {
+        mNextSubscription.set(Observable.combineLatest(mObservables, new FuncN<Boolean>() {
             @Override
             public Boolean call(Object... args) {
                 for (int i = 0; i < args.length; i++) {
@@ -634,7 +647,7 @@ public class PaymentInputCardFragment extends BaseMultiViewStateFragment {
                     public void call(Boolean aBoolean) {
                         btnNext.setEnabled(aBoolean);
                     }
-                });
+                }));
         // The card-info block is hidden when the bank needs no name, no dates and no auth method.
         if (check) {
             lnlCardInfo.setVisibility(View.VISIBLE);
@@ -668,7 +681,7 @@ public class PaymentInputCardFragment extends BaseMultiViewStateFragment {
                 .map(textViewTextChangeEvent -> textViewTextChangeEvent.length() > 0);
         mObservables.add(observable);
 
-        Observable.combineLatest(mObservables, new FuncN<Boolean>() {
+        mNextSubscription.set(Observable.combineLatest(mObservables, new FuncN<Boolean>() {
             @Override
             public Boolean call(Object... args) {
                 for (int i = 0; i < args.length; i++) {
@@ -685,7 +698,7 @@ public class PaymentInputCardFragment extends BaseMultiViewStateFragment {
                     public void call(Boolean aBoolean) {
                         btnNext.setEnabled(aBoolean);
                     }
-                });
+                }));
     }
 
     /**
@@ -695,7 +708,7 @@ public class PaymentInputCardFragment extends BaseMultiViewStateFragment {
      */
     public void callGetSupportedBank() {
         mMultiStateView.setViewState(3);
-        mApiService.getSupportedBank()
+        mSubscriptions.add(mApiService.getSupportedBank()
                 .compose(new BackgroundTaskTransformer<>())
                 .subscribe(arrayBankModels -> {
                     mSingleton.setArrSupportedBank(arrayBankModels);
@@ -711,7 +724,7 @@ public class PaymentInputCardFragment extends BaseMultiViewStateFragment {
                     } else {
                         onCreateViewError(getString(R.string.error) + " " + code, error);
                     }
-                });
+                }));
     }
 
     /**
@@ -734,7 +747,7 @@ public class PaymentInputCardFragment extends BaseMultiViewStateFragment {
         QueryFeeReq queryFeeReq = new QueryFeeReq();
         // Fees are quoted for the order's cash amount.
         queryFeeReq.setCashAmount(mSingleton.getCreatePreOrderResponse().getCashAmount().doubleValue());
-        mApiService.queryFee(queryFeeReq)
+        mSubscriptions.add(mApiService.queryFee(queryFeeReq)
                 .compose(new BackgroundTaskTransformer<>())
                 .subscribe(arrayBankFeeInfos -> {
                     // An empty or null fee list is treated as an error and never stored, so the
@@ -762,6 +775,6 @@ public class PaymentInputCardFragment extends BaseMultiViewStateFragment {
                     } else {
                         onCreateViewError(getString(R.string.error) + " " + code, error);
                     }
-                });
+                }));
     }
 }

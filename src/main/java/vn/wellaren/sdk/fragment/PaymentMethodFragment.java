@@ -64,6 +64,13 @@ public class PaymentMethodFragment extends BaseMultiViewStateFragment {
         return fragment;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The static field lets go of a closed screen, so its views and activity can be freed.
+        if (fragment == this) fragment = null;
+    }
+
     public PaymentMethodFragment() {
         // Required empty public constructor
     }
@@ -204,7 +211,7 @@ public class PaymentMethodFragment extends BaseMultiViewStateFragment {
         CreatePreOrderReq createPreOrderReq = new CreatePreOrderReq()
                 .checkSum(mSingleton.getPartnetOrderInfo().getCheckSum())
                 .orderInfo(mSingleton.getPartnetOrderInfo().getOrderInfo());
-        mApiService.createPreOrder(createPreOrderReq)
+        mSubscriptions.add(mApiService.createPreOrder(createPreOrderReq)
                 .compose(new BackgroundTaskTransformer<>())
                 .subscribe(res -> {
                     // The response is stored before the flag is set and before the next load,
@@ -230,7 +237,7 @@ public class PaymentMethodFragment extends BaseMultiViewStateFragment {
 
                     if (code == 0) { onCreateViewError(message) ; }
                     else { onCreateViewError(getString(R.string.error) + " " + code, message); }
-                });
+                }));
     }
 
     /**
@@ -238,7 +245,7 @@ public class PaymentMethodFragment extends BaseMultiViewStateFragment {
      */
     public void loadSupportedMethod() {
         mMultiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
-        mApiService.getSupportedMethod()
+        mSubscriptions.add(mApiService.getSupportedMethod()
                 .compose(new BackgroundTaskTransformer<>())
                 .subscribe(model -> {
                     mSingleton.setSupportedMethod(model);
@@ -252,7 +259,7 @@ public class PaymentMethodFragment extends BaseMultiViewStateFragment {
                         code = exception.getCode(); }
                     if (code == 0) { onCreateViewError(message) ; }
                     else { onCreateViewError(getString(R.string.error) + " " + code, message) ; }
-                });
+                }));
     }
 
     /**

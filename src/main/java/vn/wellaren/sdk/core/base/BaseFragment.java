@@ -24,6 +24,8 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
+import rx.subscriptions.CompositeSubscription;
+
 import vn.wellaren.sdk.WellarenSDKApplication;
 import vn.wellaren.sdk.WellarenSDKSingleton;
 import vn.wellaren.sdk.R;
@@ -58,6 +60,9 @@ public abstract class BaseFragment extends Fragment {
     protected MaterialDialog mInputDialog;
     protected View mPositiveAction;
     protected View mNegativeAction;
+
+    /** The API calls whose answers touch this fragment's views; dropped with the views. */
+    protected final CompositeSubscription mSubscriptions = new CompositeSubscription();
 
     /**
      * Subclasses must assign mRootView before calling this, because it is bound and returned as
@@ -154,6 +159,7 @@ public abstract class BaseFragment extends Fragment {
                 imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
             }
         }
+        mSubscriptions.clear();
         super.onDestroyView();
     }
 

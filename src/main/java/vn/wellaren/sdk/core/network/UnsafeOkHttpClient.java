@@ -15,13 +15,15 @@ import javax.net.ssl.X509TrustManager;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
+import vn.wellaren.sdk.BuildConfig;
 import vn.wellaren.sdk.core.security.SecurityOfficerInterceptor;
 
 public class UnsafeOkHttpClient {
     public static OkHttpClient getUnsafeOkHttpClient(final int mode, SecurityOfficerInterceptor securityOfficerInterceptor) {
 
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // Bodies carry card data, so only a debug build logs them.
+        loggingInterceptor.setLevel(BuildConfig.DEBUG ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
                 .connectTimeout(30, TimeUnit.SECONDS)

@@ -6,14 +6,14 @@ public class ConvertHelper {
 
     private static final String TAG = "ConvertHelper";
 
-    public static String ConvertIntToCurrency(int value) {
+    public static String ConvertIntToCurrency(long value) {
 
         LogHelper.d("INT: ", String.valueOf(value));
         // Appends a space and "đ", so 1500 becomes "1.500 đ".
         return ConvertIntToCurrencyNotD(value) + " \u0111";
     }
 
-    public static String ConvertIntToCurrencyNotD(int value) {
+    public static String ConvertIntToCurrencyNotD(long value) {
 
         // The grouping separator comes from the default locale, and only a comma is swapped for a
         // dot. For example, 1234567 becomes "1.234.567".
@@ -23,8 +23,7 @@ public class ConvertHelper {
 
     public static String ConvertIntToCurrencyNotD(Long value) {
 
-        // Long values outside the int range wrap in intValue().
-        return ConvertIntToCurrencyNotD(value.intValue());
+        return ConvertIntToCurrencyNotD(value.longValue());
     }
 
     public static String ConvertIntToCurrency(String value) {
@@ -45,7 +44,7 @@ public class ConvertHelper {
             return ConvertIntToCurrency(0);
         }
 
-        return ConvertIntToCurrency(value.intValue());
+        return ConvertIntToCurrency(value.longValue());
     }
 
     public static String convertCyberCash(Double value) {

@@ -2,8 +2,11 @@ package vn.wellaren.sdk.core.utils;
 
 import android.util.Log;
 
+import vn.wellaren.sdk.BuildConfig;
+
 /**
- * Every level writes through Log.d at debug priority. The Object overloads discard their message.
+ * Every level writes through Log.d at debug priority, dOnlyDebug only in a debug build. The
+ * Object overloads discard their message.
  */
 public class LogHelper {
 
@@ -35,7 +38,7 @@ public class LogHelper {
     }
 
     public static void dOnlyDebug(String tag, String val) {
-        Log.d(tag, val);
+        if (BuildConfig.DEBUG) Log.d(tag, val);
     }
 
     public static void dOnlyDebug(String tag, Object val) {

@@ -9,7 +9,7 @@ public class MaskHelper {
 
         try {
             String[] data = _email.trim().split("@");
-            result = data[0].substring(0, 3) + "***" + "@" + data[1];
+            result = data[0].substring(0, Math.min(3, data[0].length())) + "***" + "@" + data[1];
         } catch (Exception ex) {
         }
 

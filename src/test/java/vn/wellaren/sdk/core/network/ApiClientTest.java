@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.*;
 
@@ -18,6 +19,7 @@ import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
 import okhttp3.*;
+import okhttp3.logging.HttpLoggingInterceptor;
 import okio.Buffer;
 import rx.Observable;
 import vn.wellaren.sdk.WellarenSDK;
@@ -65,6 +67,11 @@ public class ApiClientTest {
         String sum = Base64.getEncoder().encodeToString(mac.doFinal(data.getBytes("UTF-8")));
         assertEquals(sum, sent.getAuthorize().getCheckSum());
         assertTrue(data, data.contains("\"CashAmount\":150000.0"));
+        // a release build writes no request data (card data among it) to the device log
+        assertTrue(ShadowLog.getLogsForTag("Request Data").isEmpty());
+        for (Interceptor interceptor : UnsafeOkHttpClient.getUnsafeOkHttpClient(WellarenSDK.MODE_TEST, null).interceptors()) {
+            assertEquals(HttpLoggingInterceptor.Level.NONE, ((HttpLoggingInterceptor) interceptor).getLevel());
+        }
     }
 
     @Test

@@ -61,7 +61,7 @@ public class HelpersTest {
         assertEquals("******5678", PhoneNumberMask("84912345678"));
         assertEquals("1234", PhoneNumberMask("1234"));
         assertEquals("ngu***@example.com", EmailMask(" nguyen@example.com"));
-        assertEquals("ab@x.vn", EmailMask("ab@x.vn"));
+        assertEquals("ab***@x.vn", EmailMask("ab@x.vn"));
         assertEquals("1**6", SecretCodeMask("123456"));
         assertEquals("7", SecretCodeMask("7"));
     }
@@ -71,6 +71,8 @@ public class HelpersTest {
         assertEquals("1.500 đ", ConvertIntToCurrency(1500));
         assertEquals("1.234.567 đ", ConvertIntToCurrency("1.234.567 "));
         assertEquals("0 đ", ConvertIntToCurrency((Long) null));
+        assertEquals("3.000.000.001 đ", ConvertIntToCurrency(Long.valueOf(3000000001L)));
+        assertEquals("70.000.500 đ", ConvertIntToCurrency(Double.valueOf(70000500)));
         assertEquals(7, StringToInt(null, 7));
     }
 

@@ -54,7 +54,7 @@ public class ApiServiceImpl implements ApiService {
     public AuthorizeReq createAuthorizeRequest(Serializable baseRequest) {
         AuthorizeReq authorizeReq = new AuthorizeReq();
         authorizeReq.setRequestData(mGson.toJson(baseRequest));
-        LogHelper.d("Request Data", authorizeReq.getRequestData());
+        LogHelper.dOnlyDebug("Request Data", authorizeReq.getRequestData());
         AuthorizeModel authorize = new AuthorizeModel();
         authorize.setMerchantID(mSingleton.getSDKAuthorize().getMerchantID());
         authorize.setVersion(1);
