@@ -37,7 +37,6 @@ import vn.wellaren.sdk.model.CardInfoModel;
 import vn.wellaren.sdk.model.CustomerContactModel;
 import vn.wellaren.sdk.model.FeeInfoModel;
 import vn.wellaren.sdk.model.FinishPaymentReq;
-import vn.wellaren.sdk.model.FinishPaymentRes;
 import vn.wellaren.sdk.model.OnePayRequireInfoModel;
 import vn.wellaren.sdk.model.PayReq;
 import vn.wellaren.sdk.model.PayRes;
@@ -342,7 +341,7 @@ public class PaymentConfirmFragment extends BaseMultiViewStateFragment {
                         // The pay response is stored before its code is checked. The OTP callback,
                         // onActivityResult and finishPayment later read its auth URL, payment type
                         // and deposit code from the singleton.
-                        mSingleton.setPayResponse((PayRes)response.getData());
+                        mSingleton.setPayResponse(response.getData());
 
                         Code = response.getCode();
                         if(ERROR_COMMON_ENUM.SUCCESS.getValue()==response.getCode()){
@@ -352,7 +351,7 @@ public class PaymentConfirmFragment extends BaseMultiViewStateFragment {
                             PaymentResponseModel mPaymentResponse=new PaymentResponseModel();
                             mPaymentResponse.setCustomerEmail(mSingleton.getCustomerEmail());
                             resultIntent.putExtra("Data", mPaymentResponse);
-                            resultIntent.putExtra("GroupType", ((PayRes)response.getData()).getGroupType());
+                            resultIntent.putExtra("GroupType", response.getData().getGroupType());
 
                             ReturnResultForApp(resultIntent);
                             return;
@@ -386,7 +385,7 @@ public class PaymentConfirmFragment extends BaseMultiViewStateFragment {
                                     int message_error_payment_out_limit_app_func=R.string.message_error_payment_out_limit_app_func;
                                     String strLimitObj = getString(R.string.payment_out_limit_card,MaskHelper.BankCardNumberMask(mSingleton.getCardNumber()));
                                     String strLimitateFunc ="";
-                                    Message = getStringPaymentOutLimit((PayRes)response.getData(),message_error_payment_out_limit_app_func,strLimitObj,strLimitateFunc);
+                                    Message = getStringPaymentOutLimit(response.getData(),message_error_payment_out_limit_app_func,strLimitObj,strLimitateFunc);
                                     if(Message==null || Message.isEmpty()){
                                         Message=getString(R.string.message_error_common);
                                     }
@@ -396,7 +395,7 @@ public class PaymentConfirmFragment extends BaseMultiViewStateFragment {
                                     int message_error_payment_out_limit_app_func=R.string.message_error_payment_out_limit_app_func;
                                     String strLimitObj = getString(R.string.payment_out_limit_device);
                                     String strLimitateFunc ="";
-                                    Message = getStringPaymentOutLimit((PayRes)response.getData(),message_error_payment_out_limit_app_func,strLimitObj,strLimitateFunc);
+                                    Message = getStringPaymentOutLimit(response.getData(),message_error_payment_out_limit_app_func,strLimitObj,strLimitateFunc);
                                     if(Message==null || Message.isEmpty()){
                                         Message=getString(R.string.message_error_common);
                                     }
@@ -406,7 +405,7 @@ public class PaymentConfirmFragment extends BaseMultiViewStateFragment {
                                     int message_error_payment_out_limit_app=R.string.message_error_payment_out_limit_app;
                                     String strLimitObj = getString(R.string.payment_out_limit_card,MaskHelper.BankCardNumberMask(mSingleton.getCardNumber()));
                                     String strLimitateFunc ="";
-                                    Message = getStringPaymentOutLimit((PayRes)response.getData(),message_error_payment_out_limit_app,strLimitObj,strLimitateFunc);
+                                    Message = getStringPaymentOutLimit(response.getData(),message_error_payment_out_limit_app,strLimitObj,strLimitateFunc);
                                     if(Message==null || Message.isEmpty()){
                                         Message=getString(R.string.message_error_common);
                                     }
@@ -416,7 +415,7 @@ public class PaymentConfirmFragment extends BaseMultiViewStateFragment {
                                     int message_error_payment_out_limit_app=R.string.message_error_payment_out_limit_app;
                                     String strLimitObj = getString(R.string.payment_out_limit_device);
                                     String strLimitateFunc ="";
-                                    Message = getStringPaymentOutLimit((PayRes)response.getData(),message_error_payment_out_limit_app,strLimitObj,strLimitateFunc);
+                                    Message = getStringPaymentOutLimit(response.getData(),message_error_payment_out_limit_app,strLimitObj,strLimitateFunc);
                                     if(Message==null || Message.isEmpty()){
                                         Message=getString(R.string.message_error_common);
                                     }
@@ -426,7 +425,7 @@ public class PaymentConfirmFragment extends BaseMultiViewStateFragment {
                                     int message_error_payment_out_limit_common=R.string.message_error_payment_out_limit_common;
                                     String strLimitObj = getString(R.string.payment_out_limit_card,MaskHelper.BankCardNumberMask(mSingleton.getCardNumber()));
                                     String strLimitateFunc ="";
-                                    Message = getStringPaymentOutLimit((PayRes)response.getData(),message_error_payment_out_limit_common,strLimitObj,strLimitateFunc);
+                                    Message = getStringPaymentOutLimit(response.getData(),message_error_payment_out_limit_common,strLimitObj,strLimitateFunc);
                                     if(Message==null || Message.isEmpty()){
                                         Message=getString(R.string.message_error_common);
                                     }
@@ -436,7 +435,7 @@ public class PaymentConfirmFragment extends BaseMultiViewStateFragment {
                                     int message_error_payment_out_limit_common=R.string.message_error_payment_out_limit_common;
                                     String strLimitObj = getString(R.string.payment_out_limit_device);
                                     String strLimitateFunc ="";
-                                    Message = getStringPaymentOutLimit((PayRes)response.getData(),message_error_payment_out_limit_common,strLimitObj,strLimitateFunc);
+                                    Message = getStringPaymentOutLimit(response.getData(),message_error_payment_out_limit_common,strLimitObj,strLimitateFunc);
                                     if(Message==null || Message.isEmpty()){
                                         Message=getString(R.string.message_error_common);
                                     }
@@ -459,13 +458,13 @@ public class PaymentConfirmFragment extends BaseMultiViewStateFragment {
                         // to the host app even though the code is an error, and the activity
                         // closes. Unlike the success path, no customer email is put in Data here.
                         if(response.getData()!=null){
-                            if(((PayRes)response.getData()).isCanRetry()==false){
+                            if(response.getData().isCanRetry()==false){
                                 Intent resultIntent = new Intent();
                                 resultIntent.putExtra("Code", response.getCode());
                                 resultIntent.putExtra("Message", response.getMessage());
                                 PaymentResponseModel mPaymentResponse=new PaymentResponseModel();
                                 resultIntent.putExtra("Data", mPaymentResponse);
-                                resultIntent.putExtra("GroupType", ((PayRes)response.getData()).getGroupType());
+                                resultIntent.putExtra("GroupType", response.getData().getGroupType());
 
                                 ReturnResultForApp(resultIntent);
                                 return;
@@ -530,7 +529,7 @@ public class PaymentConfirmFragment extends BaseMultiViewStateFragment {
                     String Message = null;
                     if (response != null) {
 
-                        mSingleton.setFinishPaymentResponse((FinishPaymentRes)response.getData());
+                        mSingleton.setFinishPaymentResponse(response.getData());
 
                         Code=response.getCode();
                         // Lookup order: the OTP table, the finish table, the common table, then
@@ -549,16 +548,16 @@ public class PaymentConfirmFragment extends BaseMultiViewStateFragment {
                         // customer email returned by the server. A retryable failure falls through
                         // to the error view instead.
                         if(response.getData()!=null){
-                            if(((FinishPaymentRes)response.getData()).isCanRetry()==false){
+                            if(response.getData().isCanRetry()==false){
                                 Intent resultIntent = new Intent();
                                 resultIntent.putExtra("Code", response.getCode());
                                 resultIntent.putExtra("Message", response.getMessage());
                                 PaymentResponseModel mPaymentResponse=new PaymentResponseModel();
-                                mPaymentResponse.setCustomerEmail(((FinishPaymentRes)response.getData()).getCustomerEmail());
-                                mPaymentResponse.setOrderId(((FinishPaymentRes)response.getData()).getOrderId());
-                                mPaymentResponse.setOrderXML(((FinishPaymentRes)response.getData()).getOrderXML());
+                                mPaymentResponse.setCustomerEmail(response.getData().getCustomerEmail());
+                                mPaymentResponse.setOrderId(response.getData().getOrderId());
+                                mPaymentResponse.setOrderXML(response.getData().getOrderXML());
                                 resultIntent.putExtra("Data", mPaymentResponse);
-                                resultIntent.putExtra("GroupType", ((FinishPaymentRes)response.getData()).getGroupType());
+                                resultIntent.putExtra("GroupType", response.getData().getGroupType());
 
                                 ReturnResultForApp(resultIntent);
                                 return;

@@ -617,7 +617,7 @@ public class PaymentInputCardFragment extends BaseMultiViewStateFragment {
         if (mBankList.getCard().getAuthMethods() != null && mBankList.getCard().getAuthMethods().size() > 0) {
             llAuthMethod.setVisibility(View.VISIBLE);
             // The first auth method is the one preselected and later stored by onClickNext.
-            mAuthMethod = (String) mBankList.getCard().getAuthMethods().get(0);
+            mAuthMethod = mBankList.getCard().getAuthMethods().get(0);
             tvAuthMethod.setText(mAuthMethod);
             check = true;
         } else {
