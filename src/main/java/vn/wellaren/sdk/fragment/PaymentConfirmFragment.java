@@ -23,6 +23,7 @@ import vn.wellaren.sdk.R;
 import vn.wellaren.sdk.activity.WebActivity;
 import vn.wellaren.sdk.core.base.BaseMultiViewStateFragment;
 import vn.wellaren.sdk.core.base.BaseResponse;
+import vn.wellaren.sdk.core.constant.Constants;
 import vn.wellaren.sdk.core.constant.ERROR_COMMON_ENUM;
 import vn.wellaren.sdk.core.constant.ERROR_FINISH_ENUM;
 import vn.wellaren.sdk.core.constant.ERROR_OTP_ENUM;
@@ -152,7 +153,7 @@ public class PaymentConfirmFragment extends BaseMultiViewStateFragment {
         // Type 1 is shown as a Visa card and type 0 as an ATM card. Any other value leaves the
         // info and card sections as the layout defines them.
         switch (paymentType){
-            case 1:{
+            case Constants.CARD_TYPE_VISA:{
                 llCard.setVisibility(View.VISIBLE);
                 tvCardType.setText(getString(R.string.card_type_visa));
                 tvCardNo.setText(MaskHelper.BankCardNumberMask(mSingleton.getCardNumber()));
@@ -173,7 +174,7 @@ public class PaymentConfirmFragment extends BaseMultiViewStateFragment {
                 tvEmail.setText(maskEmail);
                 break;
             }
-            case 0:{
+            case Constants.CARD_TYPE_INTERIOR:{
                 llCard.setVisibility(View.VISIBLE);
                 tvCardType.setText(getString(R.string.card_type_atm));
 
@@ -191,7 +192,7 @@ public class PaymentConfirmFragment extends BaseMultiViewStateFragment {
                 // An ATM payment requires a chosen bank with card settings; a null here throws.
                 BankModel mBankChosen=mSingleton.getBankChosen();
                 // bit 4: the bank asks for the card's release date
-                if((mBankChosen.getCard().getBankSettings() & 4)>0){
+                if((mBankChosen.getCard().getBankSettings() & Constants.BANK_LIST_SETTING_RELEASE_DATE)>0){
                     rlReleaseDate.setVisibility(View.VISIBLE);
                     tvReleaseDate.setText(mSingleton.getCardIssuanceDate());
                 }else{
@@ -199,7 +200,7 @@ public class PaymentConfirmFragment extends BaseMultiViewStateFragment {
                 }
 
                 // bit 8: the bank asks for the card's expiration date
-                if((mBankChosen.getCard().getBankSettings() & 8)>0){
+                if((mBankChosen.getCard().getBankSettings() & Constants.BANK_LIST_SETTING_VALID_DATE)>0){
                     rlExpirationDate.setVisibility(View.VISIBLE);
                     tvExpirationDate.setText(mSingleton.getCardExpirationDate());
                 }else{
@@ -256,7 +257,7 @@ public class PaymentConfirmFragment extends BaseMultiViewStateFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 100:
+            case Constants.ACTIVITY_WEB:
                 if (Activity.RESULT_OK == resultCode) {
                     if (data.hasExtra("vpc_TxnResponseCode")) {
                         // The extra must be a decimal integer string; Integer.parseInt throws
@@ -312,10 +313,10 @@ public class PaymentConfirmFragment extends BaseMultiViewStateFragment {
         mCardInfo.setCardNumber(mSingleton.getCardNumber());
         mCardInfo.setCvv(mSingleton.getCardCVV());
         // Bit 4 sends the card's issuance date, bit 8 its expiration date.
-        if((mSingleton.getBankChosen().getCard().getBankSettings() & 4)>0){
+        if((mSingleton.getBankChosen().getCard().getBankSettings() & Constants.BANK_LIST_SETTING_RELEASE_DATE)>0){
             mCardInfo.setIssuanceDate(mSingleton.getCardIssuanceDate());
         }
-        if((mSingleton.getBankChosen().getCard().getBankSettings() & 8)>0){
+        if((mSingleton.getBankChosen().getCard().getBankSettings() & Constants.BANK_LIST_SETTING_VALID_DATE)>0){
             mCardInfo.setExpirationDate(mSingleton.getCardExpirationDate());
         }
 
@@ -366,7 +367,7 @@ public class PaymentConfirmFragment extends BaseMultiViewStateFragment {
                         }else if(ERROR_OTP_ENUM.WEBVIEW_BY_URL.getValue()==response.getCode()
                                 || ERROR_OTP_ENUM.WEBVIEW_BY_FORM.getValue()==response.getCode()){
                             Intent intent=new Intent(mContext, WebActivity.class);
-                            startActivityForResult(intent, 100);
+                            startActivityForResult(intent, Constants.ACTIVITY_WEB);
                             return;
                         }else{
                             Message = ERROR_OTP_ENUM.getMessageFromXml(mContext,Code);
@@ -375,7 +376,7 @@ public class PaymentConfirmFragment extends BaseMultiViewStateFragment {
                                 // bit 8 is set, and around phat_hanh otherwise. This matches the
                                 // date field the bank asked for.
                                 if(ERROR_PAYMENT_ENUM.OP_CARDDATE_INVALID.getValue()==response.getCode()){
-                                    if((mSingleton.getBankChosen().getCard().getBankSettings() & 8)>0){
+                                    if((mSingleton.getBankChosen().getCard().getBankSettings() & Constants.BANK_LIST_SETTING_VALID_DATE)>0){
                                         Message = getString(R.string.ERROR_PAYMENT_ENUM_OP_CARDDATE_INVALID,getString(R.string.valid));
                                     }else{
                                         Message = getString(R.string.ERROR_PAYMENT_ENUM_OP_CARDDATE_INVALID,getString(R.string.phat_hanh));

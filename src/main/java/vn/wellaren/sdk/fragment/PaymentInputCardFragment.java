@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jakewharton.rxbinding.widget.RxTextView;
+import com.kennyc.view.MultiStateView;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
@@ -34,6 +35,7 @@ import vn.wellaren.sdk.WellarenSDKApplication;
 import vn.wellaren.sdk.R;
 import vn.wellaren.sdk.adapter.BankListAdapter;
 import vn.wellaren.sdk.core.base.BaseMultiViewStateFragment;
+import vn.wellaren.sdk.core.constant.Constants;
 import vn.wellaren.sdk.core.constant.ERROR_FEE_ENUM;
 import vn.wellaren.sdk.core.network.exception.BaseApiException;
 import vn.wellaren.sdk.core.transformer.BackgroundTaskTransformer;
@@ -204,7 +206,7 @@ public class PaymentInputCardFragment extends BaseMultiViewStateFragment {
                         lnlBanks.setVisibility(View.GONE);
                         cdvBanks.setVisibility(View.GONE);
                         // bank type 1: international card
-                        if (mBankList.getCard().getBankType() == 1) {
+                        if (mBankList.getCard().getBankType() == Constants.CARD_TYPE_VISA) {
                             onCreateViewInternational();
                         } else {
                             onCreateViewInternal();
@@ -230,7 +232,7 @@ public class PaymentInputCardFragment extends BaseMultiViewStateFragment {
             callQueryFee();
             return;
         }
-        mMultiStateView.setViewState(0);
+        mMultiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         filterBank();
     }
 
@@ -257,7 +259,7 @@ public class PaymentInputCardFragment extends BaseMultiViewStateFragment {
             return;
         }
         //check for international card
-        if (mBankList.getCard().getBankType() == 1) {
+        if (mBankList.getCard().getBankType() == Constants.CARD_TYPE_VISA) {
             // split drops trailing empty strings, so "05/" yields one element and is caught by the
             // length check below. "0525" yields one element: month parses as 525, the arrDate[1]
             // lookup throws and is swallowed, and year stays 0. "05/25" gives month 5 and year 25.
@@ -297,12 +299,12 @@ public class PaymentInputCardFragment extends BaseMultiViewStateFragment {
             }
             mSingleton.setCardExpirationDate(etExpiredDate.getText().toString().trim());
             //CVV
-            if (mSingleton.getPaymentType() == 1 && etCVV.getText().toString().trim().length() < 1) {
+            if (mSingleton.getPaymentType() == Constants.CARD_TYPE_VISA && etCVV.getText().toString().trim().length() < 1) {
                 showMessageDialog(getString(R.string.message_visa_input_no_cvv));
                 etCVV.requestFocus();
                 return;
             }
-            if (mSingleton.getPaymentType() == 1 && etCVV.getText().toString().trim().length() != 3) {
+            if (mSingleton.getPaymentType() == Constants.CARD_TYPE_VISA && etCVV.getText().toString().trim().length() != 3) {
                 showMessageDialog(getString(R.string.message_visa_input_error_cvv));
                 etCVV.requestFocus();
                 return;
@@ -355,7 +357,7 @@ public class PaymentInputCardFragment extends BaseMultiViewStateFragment {
         //check for internal
         else {
             //full name
-            if ((mBankList.getCard().getBankSettings() & 0x10) > 0) {
+            if ((mBankList.getCard().getBankSettings() & Constants.BANK_LIST_SETTING_CARD_HOLDER_NAME) > 0) {
                 String name = etFullName.getText().toString().trim();
                 if (name.length() < 1) {
                     showMessageDialog(getString(R.string.message_visa_input_info_no_customer_name));
@@ -377,7 +379,7 @@ public class PaymentInputCardFragment extends BaseMultiViewStateFragment {
                 mSingleton.setCardName(name);
             }
             //Release Date
-            if ((mBankList.getCard().getBankSettings() & 4) > 0) {
+            if ((mBankList.getCard().getBankSettings() & Constants.BANK_LIST_SETTING_RELEASE_DATE) > 0) {
                 String date = etReleaseDate.getText().toString().trim();
                 String[] arrDate = date.split("/");
                 if (date.length() < 1) {
@@ -412,7 +414,7 @@ public class PaymentInputCardFragment extends BaseMultiViewStateFragment {
                 mSingleton.setCardIssuanceDate(date);
             }
             //Expire Date
-            if ((mBankList.getCard().getBankSettings() & 8) > 0) {
+            if ((mBankList.getCard().getBankSettings() & Constants.BANK_LIST_SETTING_VALID_DATE) > 0) {
                 String date = etValidDate.getText().toString().trim();
                 String[] arrDate = date.split("/");
                 if (date.length() < 1) {
@@ -491,7 +493,7 @@ public class PaymentInputCardFragment extends BaseMultiViewStateFragment {
             mSingleton.setCustomerPhone(etPhoneNumber.getText().toString().trim());
             mSingleton.setCustomerEmail(etEmail.getText().toString().trim());
         }
-        mListener.onFragmentInteraction(3, null);
+        mListener.onFragmentInteraction(PaymentConfirmFragment.FragmentId, null);
     }
 
     public void setMoneyTotalTemporaryStatus(Double temp) {
@@ -587,7 +589,7 @@ public class PaymentInputCardFragment extends BaseMultiViewStateFragment {
         mObservables.clear();
         boolean check = false;
         // bank settings flags: 0x10 holder name, 4 release date, 8 expire date
-        if ((mBankList.getCard().getBankSettings() & 0x10) > 0) {
+        if ((mBankList.getCard().getBankSettings() & Constants.BANK_LIST_SETTING_CARD_HOLDER_NAME) > 0) {
             llCardFullName.setVisibility(View.VISIBLE);
             observable = RxTextView.textChanges(etFullName.getEdittext())
                     .map(textViewTextChangeEvent -> textViewTextChangeEvent.length() > 0);
@@ -596,7 +598,7 @@ public class PaymentInputCardFragment extends BaseMultiViewStateFragment {
         } else {
             llCardFullName.setVisibility(View.GONE);
         }
-        if ((mBankList.getCard().getBankSettings() & 4) > 0) {
+        if ((mBankList.getCard().getBankSettings() & Constants.BANK_LIST_SETTING_RELEASE_DATE) > 0) {
             llReleaseDate.setVisibility(View.VISIBLE);
             observable = RxTextView.textChanges(etReleaseDate.getEdittext())
                     .map(textViewTextChangeEvent -> textViewTextChangeEvent.length() > 0);
@@ -605,7 +607,7 @@ public class PaymentInputCardFragment extends BaseMultiViewStateFragment {
         } else {
             llReleaseDate.setVisibility(View.GONE);
         }
-        if ((mBankList.getCard().getBankSettings() & 8) > 0) {
+        if ((mBankList.getCard().getBankSettings() & Constants.BANK_LIST_SETTING_VALID_DATE) > 0) {
             llValidDate.setVisibility(View.VISIBLE);
             observable = RxTextView.textChanges(etValidDate.getEdittext())
                     .map(textViewTextChangeEvent -> textViewTextChangeEvent.length() > 0);
@@ -707,7 +709,7 @@ public class PaymentInputCardFragment extends BaseMultiViewStateFragment {
      * message is shown.
      */
     public void callGetSupportedBank() {
-        mMultiStateView.setViewState(3);
+        mMultiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         mSubscriptions.add(mApiService.getSupportedBank()
                 .compose(new BackgroundTaskTransformer<>())
                 .subscribe(arrayBankModels -> {
@@ -743,7 +745,7 @@ public class PaymentInputCardFragment extends BaseMultiViewStateFragment {
     }
 
     public void callQueryFee() {
-        mMultiStateView.setViewState(3);
+        mMultiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         QueryFeeReq queryFeeReq = new QueryFeeReq();
         // Fees are quoted for the order's cash amount.
         queryFeeReq.setCashAmount(mSingleton.getCreatePreOrderResponse().getCashAmount().doubleValue());

@@ -19,6 +19,7 @@ import java.util.List;
 import vn.wellaren.sdk.R;
 import vn.wellaren.sdk.adapter.PaymentMethodAdapter;
 import vn.wellaren.sdk.core.base.BaseMultiViewStateFragment;
+import vn.wellaren.sdk.core.constant.Constants;
 import vn.wellaren.sdk.core.constant.ERROR_COMMON_ENUM;
 import vn.wellaren.sdk.core.constant.ERROR_CREATE_PRE_ORDER_ENUM;
 import vn.wellaren.sdk.core.network.exception.BaseApiException;
@@ -92,9 +93,9 @@ public class PaymentMethodFragment extends BaseMultiViewStateFragment {
                 // getMethodSupportType. If both tests pass, the method is handled in the app.
                 // Otherwise the payment URL opens outside the app with a "method" query parameter.
                 switch (method.getType()) {
-                    case 0:
-                        if ((mSingleton.getSupportedMethod().getMethodSupport() & 2) != 0 &&
-                                (mSingleton.getSupportedMethod().getMethodSupportType() & 2) != 0) {
+                    case Constants.CARD_TYPE_INTERIOR:
+                        if ((mSingleton.getSupportedMethod().getMethodSupport() & Constants.PAYMENT_METHOD_SETTINGS_INTERIOR) != 0 &&
+                                (mSingleton.getSupportedMethod().getMethodSupportType() & Constants.PAYMENT_METHOD_SETTINGS_INTERIOR) != 0) {
                             mListener.onFragmentInteraction(PaymentMethodFragment.FragmentId + 1, null); }
                         else {
                             // The pre-order response is always set here. The list only fills after
@@ -107,9 +108,9 @@ public class PaymentMethodFragment extends BaseMultiViewStateFragment {
                             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri.toString()));
                             startActivityForResult(intent, _mRequestCode); }
                         return;
-                    case 1:
-                        if ((mSingleton.getSupportedMethod().getMethodSupport() & 4) != 0 &&
-                                (mSingleton.getSupportedMethod().getMethodSupportType() & 4) != 0) {
+                    case Constants.CARD_TYPE_VISA:
+                        if ((mSingleton.getSupportedMethod().getMethodSupport() & Constants.PAYMENT_METHOD_SETTINGS_INTERNATIONAL) != 0 &&
+                                (mSingleton.getSupportedMethod().getMethodSupportType() & Constants.PAYMENT_METHOD_SETTINGS_INTERNATIONAL) != 0) {
                             mListener.onFragmentInteraction(PaymentMethodFragment.FragmentId + 1, null); }
                         else {
                             String url = mSingleton.getCreatePreOrderResponse().getPaymentURL();
@@ -117,9 +118,9 @@ public class PaymentMethodFragment extends BaseMultiViewStateFragment {
                             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri.toString()));
                             startActivityForResult(intent, _mRequestCode); }
                         return;
-                    case 2:
-                        if ((mSingleton.getSupportedMethod().getMethodSupport() & 1) != 0 &&
-                                (mSingleton.getSupportedMethod().getMethodSupportType() & 1) != 0) {
+                    case Constants.CARD_TYPE_ACCOUNT_WELLAREN:
+                        if ((mSingleton.getSupportedMethod().getMethodSupport() & Constants.PAYMENT_METHOD_SETTINGS_EWALLET) != 0 &&
+                                (mSingleton.getSupportedMethod().getMethodSupportType() & Constants.PAYMENT_METHOD_SETTINGS_EWALLET) != 0) {
                             showMessageDialog(R.string.message_error_not_support); }
                         else {
                             String url = mSingleton.getCreatePreOrderResponse().getPaymentURL();
@@ -127,9 +128,9 @@ public class PaymentMethodFragment extends BaseMultiViewStateFragment {
                             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri.toString()));
                             startActivityForResult(intent, _mRequestCode); }
                         return;
-                    case 3:
-                        if ((mSingleton.getSupportedMethod().getMethodSupport() & 8) != 0 &&
-                                (mSingleton.getSupportedMethod().getMethodSupportType() & 8) != 0) {
+                    case Constants.CARD_TYPE_AT_STORE:
+                        if ((mSingleton.getSupportedMethod().getMethodSupport() & Constants.PAYMENT_METHOD_SETTINGS_PAY_AT_STORE) != 0 &&
+                                (mSingleton.getSupportedMethod().getMethodSupportType() & Constants.PAYMENT_METHOD_SETTINGS_PAY_AT_STORE) != 0) {
                             Intent responseIntent = new Intent();
                             // Only this branch checks the response for null. If there is no
                             // payment code, the host still finishes, and the Code and GroupType
@@ -270,14 +271,14 @@ public class PaymentMethodFragment extends BaseMultiViewStateFragment {
         // (store). The list keeps this order. For example, support 6 gives international, then
         // interior. A value of 0 gives an empty list.
         List<PaymentMethodModel> list = new ArrayList<>();
-        if ((support & 1) != 0)
-        { list.add(new PaymentMethodModel(R.drawable.ic_payment_wallet, getString(R.string.payment_wallet), 2)); }
-        if ((support & 4) != 0)
-        { list.add(new PaymentMethodModel(R.drawable.ic_payment_international, getString(R.string.payment_international), 1)); }
-        if ((support & 2) != 0)
-        { list.add(new PaymentMethodModel(R.drawable.ic_payment_interior, getString(R.string.payment_interior), 0)); }
-        if ((support & 8) != 0)
-        { list.add(new PaymentMethodModel(R.drawable.ic_payment_store, getString(R.string.payment_payatstore), 3)); }
+        if ((support & Constants.PAYMENT_METHOD_SETTINGS_EWALLET) != 0)
+        { list.add(new PaymentMethodModel(R.drawable.ic_payment_wallet, getString(R.string.payment_wallet), Constants.CARD_TYPE_ACCOUNT_WELLAREN)); }
+        if ((support & Constants.PAYMENT_METHOD_SETTINGS_INTERNATIONAL) != 0)
+        { list.add(new PaymentMethodModel(R.drawable.ic_payment_international, getString(R.string.payment_international), Constants.CARD_TYPE_VISA)); }
+        if ((support & Constants.PAYMENT_METHOD_SETTINGS_INTERIOR) != 0)
+        { list.add(new PaymentMethodModel(R.drawable.ic_payment_interior, getString(R.string.payment_interior), Constants.CARD_TYPE_INTERIOR)); }
+        if ((support & Constants.PAYMENT_METHOD_SETTINGS_PAY_AT_STORE) != 0)
+        { list.add(new PaymentMethodModel(R.drawable.ic_payment_store, getString(R.string.payment_payatstore), Constants.CARD_TYPE_AT_STORE)); }
         return list;
     }
 
