@@ -77,13 +77,13 @@ public class WellarenSDKActivity extends BaseActivity implements
     public void onFragmentInteraction(int mode, Bundle args) {
         // 1: payment method, 2: card input, 3: confirmation
         switch (mode) {
-            case 2:
+            case PaymentInputCardFragment.FragmentId:
                 mCurrentFragment = PaymentInputCardFragment.newInstance();
                 break;
-            case 1:
+            case PaymentMethodFragment.FragmentId:
                 mCurrentFragment = PaymentMethodFragment.newInstance(mRequestCode);
                 break;
-            case 3:
+            case PaymentConfirmFragment.FragmentId:
                 mCurrentFragment = PaymentConfirmFragment.newInstance();
                 break;
         }

@@ -16,6 +16,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import vn.wellaren.sdk.BuildConfig;
+import vn.wellaren.sdk.WellarenSDK;
 import vn.wellaren.sdk.core.security.SecurityOfficerInterceptor;
 
 public class UnsafeOkHttpClient {
@@ -60,7 +61,7 @@ public class UnsafeOkHttpClient {
             // Mode 1 (production) keeps the default certificate and hostname checks;
             // the other modes talk to test servers and accept any certificate and host.
             switch (mode) {
-                case 1:
+                case WellarenSDK.MODE_LIVE:
                     break;
                 default:
                     builder.sslSocketFactory(sslSocketFactory);

@@ -13,6 +13,7 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
+import vn.wellaren.sdk.WellarenSDK;
 import vn.wellaren.sdk.WellarenSDKSingleton;
 import vn.wellaren.sdk.core.network.UnsafeOkHttpClient;
 import vn.wellaren.sdk.core.network.service.ApiService;
@@ -43,7 +44,7 @@ public class ApiModule {
     public ApiService provideApiService(OkHttpClient okHttpClient, Gson gson, WellarenSDKSingleton wellarenSDKSingleton) {
         String baseUrl;
         switch (wellarenSDKSingleton.getMode()) {
-            case 1:
+            case WellarenSDK.MODE_LIVE:
                 baseUrl = "https://app.paygate.example";
                 break;
             case -1:
