@@ -13,6 +13,7 @@ import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
 
 import vn.wellaren.sdk.WellarenSDK;
+import vn.wellaren.sdk.core.constant.ERROR_COMMON_ENUM;
 import vn.wellaren.sdk.model.PartnerOrderInfoModel;
 import vn.wellaren.sdk.model.SDKAuthorizeModel;
 
@@ -20,7 +21,7 @@ public class ToastModule extends ReactContextBaseJavaModule implements ActivityR
 
     private static final String DURATION_SHORT_KEY = "SHORT";
     private static final String DURATION_LONG_KEY = "LONG";
-    public final static int Mode = 1;
+    public final static int Mode = WellarenSDK.MODE_LIVE;
 
     private Promise mPickerPromise;
 
@@ -72,7 +73,7 @@ public class ToastModule extends ReactContextBaseJavaModule implements ActivityR
                 switch (groupType) {
                     case WellarenSDK.GROUP_TYPE_SUCCESS: {
 
-                        if (code == 10500) {
+                        if (code == ERROR_COMMON_ENUM.SDK_PAYMENT_PAYATSTORE_SUCCESS.getValue()) {
                             callBackJSEvent(false);
                         } else {
                             callBackJSEvent(true);
@@ -86,7 +87,7 @@ public class ToastModule extends ReactContextBaseJavaModule implements ActivityR
                         callBackJSEvent(false);
                         break;
                 }
-            } else if (resultCode == 0) {
+            } else if (resultCode == Activity.RESULT_CANCELED) {
                 callBackJSEvent(false);
             } else {
                 callBackJSEvent(false);
