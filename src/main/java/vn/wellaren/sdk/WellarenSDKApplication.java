@@ -1,12 +1,10 @@
 package vn.wellaren.sdk;
 
 import android.app.Application;
-import android.os.Environment;
 
 import com.jakewharton.picasso.OkHttp3Downloader;
 import com.squareup.picasso.Picasso;
 
-import java.io.File;
 import java.lang.ref.WeakReference;
 
 import okhttp3.OkHttpClient;
@@ -28,7 +26,6 @@ public class WellarenSDKApplication {
     private WellarenSDKApplication(Application application) {
         this.mApplication = new WeakReference<>(application);
         Picasso.Builder builder = new Picasso.Builder(this.mApplication.get());
-        File cacheFolder = new File(Environment.getExternalStorageDirectory().getAbsoluteFile() + "/WellarenCache");
         builder.downloader(new OkHttp3Downloader(new OkHttpClient()));
         Picasso.setSingletonInstance(builder.build());
     }

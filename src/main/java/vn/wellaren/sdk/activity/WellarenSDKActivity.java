@@ -28,7 +28,6 @@ public class WellarenSDKActivity extends BaseActivity implements
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        String action = intent.getAction();
         Uri uri = intent.getData();
         if (uri != null) {
             String queryStatus = uri.getQueryParameter("status");

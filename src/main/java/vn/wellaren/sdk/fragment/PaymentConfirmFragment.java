@@ -170,8 +170,7 @@ public class PaymentConfirmFragment extends BaseMultiViewStateFragment {
                 rlFullName.setVisibility(View.VISIBLE);
                 tvFullName.setText(mSingleton.getCustomerName());
                 tvCustomerPhone.setText(MaskHelper.PhoneNumberMask(mSingleton.getCustomerPhone()));
-                String maskEmail=MaskHelper.EmailMask(mSingleton.getCustomerEmail());
-                tvEmail.setText(maskEmail);
+                tvEmail.setText(MaskHelper.EmailMask(mSingleton.getCustomerEmail()));
                 break;
             }
             case Constants.CARD_TYPE_INTERIOR:{
@@ -207,8 +206,7 @@ public class PaymentConfirmFragment extends BaseMultiViewStateFragment {
                     rlExpirationDate.setVisibility(View.GONE);
                 }
                 tvCustomerPhone.setText(MaskHelper.PhoneNumberMask(mSingleton.getCustomerPhone()));
-                String maskEmail=MaskHelper.EmailMask(mSingleton.getCustomerEmail());
-                tvEmail.setText(maskEmail);
+                tvEmail.setText(MaskHelper.EmailMask(mSingleton.getCustomerEmail()));
                 break;
             }
         }
@@ -383,60 +381,48 @@ public class PaymentConfirmFragment extends BaseMultiViewStateFragment {
                                     }
                                 } else if(ERROR_PAYMENT_ENUM.CARD_TRANSTYPE_OUT_LIMIT.getValue()==response.getCode()){
 
-                                    int message_error_payment_out_limit_app_func=R.string.message_error_payment_out_limit_app_func;
                                     String strLimitObj = getString(R.string.payment_out_limit_card,MaskHelper.BankCardNumberMask(mSingleton.getCardNumber()));
-                                    String strLimitateFunc ="";
-                                    Message = getStringPaymentOutLimit(response.getData(),message_error_payment_out_limit_app_func,strLimitObj,strLimitateFunc);
+                                    Message = getStringPaymentOutLimit(response.getData(),R.string.message_error_payment_out_limit_app_func,strLimitObj,"");
                                     if(Message==null || Message.isEmpty()){
                                         Message=getString(R.string.message_error_common);
                                     }
 
                                 } else if(ERROR_PAYMENT_ENUM.DEVICE_TRANSTYPE_OUT_LIMIT.getValue()==response.getCode()){
 
-                                    int message_error_payment_out_limit_app_func=R.string.message_error_payment_out_limit_app_func;
                                     String strLimitObj = getString(R.string.payment_out_limit_device);
-                                    String strLimitateFunc ="";
-                                    Message = getStringPaymentOutLimit(response.getData(),message_error_payment_out_limit_app_func,strLimitObj,strLimitateFunc);
+                                    Message = getStringPaymentOutLimit(response.getData(),R.string.message_error_payment_out_limit_app_func,strLimitObj,"");
                                     if(Message==null || Message.isEmpty()){
                                         Message=getString(R.string.message_error_common);
                                     }
 
                                 } else if(ERROR_PAYMENT_ENUM.CARD_OUT_LIMIT_APP.getValue()==response.getCode()){
 
-                                    int message_error_payment_out_limit_app=R.string.message_error_payment_out_limit_app;
                                     String strLimitObj = getString(R.string.payment_out_limit_card,MaskHelper.BankCardNumberMask(mSingleton.getCardNumber()));
-                                    String strLimitateFunc ="";
-                                    Message = getStringPaymentOutLimit(response.getData(),message_error_payment_out_limit_app,strLimitObj,strLimitateFunc);
+                                    Message = getStringPaymentOutLimit(response.getData(),R.string.message_error_payment_out_limit_app,strLimitObj,"");
                                     if(Message==null || Message.isEmpty()){
                                         Message=getString(R.string.message_error_common);
                                     }
 
                                 } else if(ERROR_PAYMENT_ENUM.DEVICE_OUT_LIMIT_APP.getValue()==response.getCode()){
 
-                                    int message_error_payment_out_limit_app=R.string.message_error_payment_out_limit_app;
                                     String strLimitObj = getString(R.string.payment_out_limit_device);
-                                    String strLimitateFunc ="";
-                                    Message = getStringPaymentOutLimit(response.getData(),message_error_payment_out_limit_app,strLimitObj,strLimitateFunc);
+                                    Message = getStringPaymentOutLimit(response.getData(),R.string.message_error_payment_out_limit_app,strLimitObj,"");
                                     if(Message==null || Message.isEmpty()){
                                         Message=getString(R.string.message_error_common);
                                     }
 
                                 } else if(ERROR_PAYMENT_ENUM.CARD_OUT_LIMIT.getValue()==response.getCode()){
 
-                                    int message_error_payment_out_limit_common=R.string.message_error_payment_out_limit_common;
                                     String strLimitObj = getString(R.string.payment_out_limit_card,MaskHelper.BankCardNumberMask(mSingleton.getCardNumber()));
-                                    String strLimitateFunc ="";
-                                    Message = getStringPaymentOutLimit(response.getData(),message_error_payment_out_limit_common,strLimitObj,strLimitateFunc);
+                                    Message = getStringPaymentOutLimit(response.getData(),R.string.message_error_payment_out_limit_common,strLimitObj,"");
                                     if(Message==null || Message.isEmpty()){
                                         Message=getString(R.string.message_error_common);
                                     }
 
                                 } else if(ERROR_PAYMENT_ENUM.DEVICE_OUT_LIMIT.getValue()==response.getCode()){
 
-                                    int message_error_payment_out_limit_common=R.string.message_error_payment_out_limit_common;
                                     String strLimitObj = getString(R.string.payment_out_limit_device);
-                                    String strLimitateFunc ="";
-                                    Message = getStringPaymentOutLimit(response.getData(),message_error_payment_out_limit_common,strLimitObj,strLimitateFunc);
+                                    Message = getStringPaymentOutLimit(response.getData(),R.string.message_error_payment_out_limit_common,strLimitObj,"");
                                     if(Message==null || Message.isEmpty()){
                                         Message=getString(R.string.message_error_common);
                                     }

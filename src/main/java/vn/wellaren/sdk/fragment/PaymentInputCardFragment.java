@@ -535,8 +535,7 @@ public class PaymentInputCardFragment extends BaseMultiViewStateFragment {
     public void showInputInfo(BankModel model) {
         // The mask length follows the longest card number the bank's rule allows.
         int maxString = BankHelper.findMaxLengthOfRuleBankCard(model.getCard().getCardNumberLength());
-        String text0 = Helper.GenerateSharp(maxString);
-        mMaskedWatcherCardNumber.setMask(text0);
+        mMaskedWatcherCardNumber.setMask(Helper.GenerateSharp(maxString));
         txtCardNo.setHelper(getString(R.string.add_card_hint_text_card_no, model.getCard().getCardNumberLength()));
         txtCardNo.onRefresh();
         // fetch only reports success or failure to toggle visibility, while into draws the image.

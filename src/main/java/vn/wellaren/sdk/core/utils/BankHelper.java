@@ -146,8 +146,7 @@ public class BankHelper {
         if (textConditionCheck.indexOf("-") >= 0) {
             String[] ranges = textConditionCheck.replace(" ", "").split("-");
             try {
-                int endLength = Integer.parseInt(ranges[1]);
-                return endLength;
+                return Integer.parseInt(ranges[1]);
 
             } catch (Exception e) {
 

@@ -34,8 +34,6 @@ public class SecurityHelper {
 
         // The 20-byte HMAC-SHA1 result encodes to 28 Base64 characters. NO_WRAP keeps it on one
         // line with no trailing newline.
-        String base64Value = Base64.encodeToString(rawHmac, Base64.NO_WRAP);
-
-        return base64Value;
+        return Base64.encodeToString(rawHmac, Base64.NO_WRAP);
     }
 }
