@@ -130,7 +130,7 @@ public class PaymentInputCardFragment extends BaseMultiViewStateFragment {
     @BindView(R.id.tvAuthMethod)
     ClearableEditText tvAuthMethod;
     private BankListAdapter mBankListAdapter;
-    private BankModel mBankList;
+    private BankModel mBankChosen;
     private ArrayList<Observable<Boolean>> mObservables = new ArrayList<>();
     private Observable<Boolean> observable;
     /** Enables Next from the chosen bank's fields; a new bank or no bank replaces it. */
@@ -201,12 +201,12 @@ public class PaymentInputCardFragment extends BaseMultiViewStateFragment {
                         mNextSubscription.set(Subscriptions.empty());
                         btnNext.setEnabled(false);
                     } else {
-                        mBankList = bankModel;
-                        showInputInfo(mBankList);
+                        mBankChosen = bankModel;
+                        showInputInfo(mBankChosen);
                         lnlBanks.setVisibility(View.GONE);
                         cdvBanks.setVisibility(View.GONE);
                         // bank type 1: international card
-                        if (mBankList.getCard().getBankType() == Constants.CARD_TYPE_VISA) {
+                        if (mBankChosen.getCard().getBankType() == Constants.CARD_TYPE_VISA) {
                             onCreateViewInternational();
                         } else {
                             onCreateViewInternal();
@@ -244,7 +244,7 @@ public class PaymentInputCardFragment extends BaseMultiViewStateFragment {
      */
     @OnClick(R.id.btnNext)
     public void onClickNext() {
-        mSingleton.setBankChosen(mBankList);
+        mSingleton.setBankChosen(mBankChosen);
         String cardNumber = txtCardNo.getText().toString().replace("-", "").trim();
         mSingleton.setCardNumber(cardNumber);
         // BankFeeChosen is only set by showInputInfo, when the chosen bank's code matches an entry
@@ -253,13 +253,13 @@ public class PaymentInputCardFragment extends BaseMultiViewStateFragment {
             showMessageDialog(getString(R.string.message_error_query_fee));
             return;
         }
-        if (!BankHelper.compareCardNumberAndLengthRule(cardNumber, mBankList.getCard().getCardNumberLength())) {
-            showMessageDialog(getString(R.string.add_card_message_card_no_length_rule, mBankList.getCard().getCardNumberLength()));
+        if (!BankHelper.compareCardNumberAndLengthRule(cardNumber, mBankChosen.getCard().getCardNumberLength())) {
+            showMessageDialog(getString(R.string.add_card_message_card_no_length_rule, mBankChosen.getCard().getCardNumberLength()));
             txtCardNo.requestFocus();
             return;
         }
         //check for international card
-        if (mBankList.getCard().getBankType() == Constants.CARD_TYPE_VISA) {
+        if (mBankChosen.getCard().getBankType() == Constants.CARD_TYPE_VISA) {
             // split drops trailing empty strings, so "05/" yields one element and is caught by the
             // length check below. "0525" yields one element: month parses as 525, the arrDate[1]
             // lookup throws and is swallowed, and year stays 0. "05/25" gives month 5 and year 25.
@@ -357,7 +357,7 @@ public class PaymentInputCardFragment extends BaseMultiViewStateFragment {
         //check for internal
         else {
             //full name
-            if ((mBankList.getCard().getBankSettings() & Constants.BANK_LIST_SETTING_CARD_HOLDER_NAME) > 0) {
+            if ((mBankChosen.getCard().getBankSettings() & Constants.BANK_LIST_SETTING_CARD_HOLDER_NAME) > 0) {
                 String name = etFullName.getText().toString().trim();
                 if (name.length() < 1) {
                     showMessageDialog(getString(R.string.message_visa_input_info_no_customer_name));
@@ -379,7 +379,7 @@ public class PaymentInputCardFragment extends BaseMultiViewStateFragment {
                 mSingleton.setCardName(name);
             }
             //Release Date
-            if ((mBankList.getCard().getBankSettings() & Constants.BANK_LIST_SETTING_RELEASE_DATE) > 0) {
+            if ((mBankChosen.getCard().getBankSettings() & Constants.BANK_LIST_SETTING_RELEASE_DATE) > 0) {
                 String date = etReleaseDate.getText().toString().trim();
                 String[] arrDate = date.split("/");
                 if (date.length() < 1) {
@@ -414,7 +414,7 @@ public class PaymentInputCardFragment extends BaseMultiViewStateFragment {
                 mSingleton.setCardIssuanceDate(date);
             }
             //Expire Date
-            if ((mBankList.getCard().getBankSettings() & Constants.BANK_LIST_SETTING_VALID_DATE) > 0) {
+            if ((mBankChosen.getCard().getBankSettings() & Constants.BANK_LIST_SETTING_VALID_DATE) > 0) {
                 String date = etValidDate.getText().toString().trim();
                 String[] arrDate = date.split("/");
                 if (date.length() < 1) {
@@ -449,18 +449,18 @@ public class PaymentInputCardFragment extends BaseMultiViewStateFragment {
                 mSingleton.setCardExpirationDate(date);
             }
             //auth method
-            if (mBankList.getCard().getAuthMethods() != null && mBankList.getCard().getAuthMethods().size() > 0) {
+            if (mBankChosen.getCard().getAuthMethods() != null && mBankChosen.getCard().getAuthMethods().size() > 0) {
                 mSingleton.setAuthMethod(mAuthMethod);
-                if (mBankList.getBankCode().equalsIgnoreCase("OCB")) {
+                if (mBankChosen.getBankCode().equalsIgnoreCase("OCB")) {
                     mSingleton.setBankCardType("ATM");
                 }
             }
             // Runs after the auth-method block, so for this bank code the values set here replace
             // whatever was stored from mAuthMethod.
-            if (mBankList.getBankCode().equalsIgnoreCase("TPB")) {
+            if (mBankChosen.getBankCode().equalsIgnoreCase("TPB")) {
                 mSingleton.setAuthMethod("IB");
                 mSingleton.setBankCardType("0");
-            } else if (mBankList.getBankCode().equalsIgnoreCase("PVCB")) {
+            } else if (mBankChosen.getBankCode().equalsIgnoreCase("PVCB")) {
                 mSingleton.setBankCardType("CARD");
             }
             // Unlike the international branch, phone and email are stored together only after both
@@ -496,8 +496,8 @@ public class PaymentInputCardFragment extends BaseMultiViewStateFragment {
         mListener.onFragmentInteraction(PaymentConfirmFragment.FragmentId, null);
     }
 
-    public void setMoneyTotalTemporaryStatus(Double temp) {
-        lblMoneyTotalTemporary.setText(ConvertHelper.ConvertIntToCurrency(temp));
+    public void setMoneyTotalTemporaryStatus(Double cashAmount) {
+        lblMoneyTotalTemporary.setText(ConvertHelper.ConvertIntToCurrency(cashAmount));
     }
 
     /**
@@ -534,8 +534,8 @@ public class PaymentInputCardFragment extends BaseMultiViewStateFragment {
 
     public void showInputInfo(BankModel model) {
         // The mask length follows the longest card number the bank's rule allows.
-        int maxString = BankHelper.findMaxLengthOfRuleBankCard(model.getCard().getCardNumberLength());
-        mMaskedWatcherCardNumber.setMask(Helper.GenerateSharp(maxString));
+        int maxLength = BankHelper.findMaxLengthOfRuleBankCard(model.getCard().getCardNumberLength());
+        mMaskedWatcherCardNumber.setMask(Helper.GenerateSharp(maxLength));
         txtCardNo.setHelper(getString(R.string.add_card_hint_text_card_no, model.getCard().getCardNumberLength()));
         txtCardNo.onRefresh();
         // fetch only reports success or failure to toggle visibility, while into draws the image.
@@ -588,7 +588,7 @@ public class PaymentInputCardFragment extends BaseMultiViewStateFragment {
         mObservables.clear();
         boolean check = false;
         // bank settings flags: 0x10 holder name, 4 release date, 8 expire date
-        if ((mBankList.getCard().getBankSettings() & Constants.BANK_LIST_SETTING_CARD_HOLDER_NAME) > 0) {
+        if ((mBankChosen.getCard().getBankSettings() & Constants.BANK_LIST_SETTING_CARD_HOLDER_NAME) > 0) {
             llCardFullName.setVisibility(View.VISIBLE);
             observable = RxTextView.textChanges(etFullName.getEdittext())
                     .map(textViewTextChangeEvent -> textViewTextChangeEvent.length() > 0);
@@ -597,7 +597,7 @@ public class PaymentInputCardFragment extends BaseMultiViewStateFragment {
         } else {
             llCardFullName.setVisibility(View.GONE);
         }
-        if ((mBankList.getCard().getBankSettings() & Constants.BANK_LIST_SETTING_RELEASE_DATE) > 0) {
+        if ((mBankChosen.getCard().getBankSettings() & Constants.BANK_LIST_SETTING_RELEASE_DATE) > 0) {
             llReleaseDate.setVisibility(View.VISIBLE);
             observable = RxTextView.textChanges(etReleaseDate.getEdittext())
                     .map(textViewTextChangeEvent -> textViewTextChangeEvent.length() > 0);
@@ -606,7 +606,7 @@ public class PaymentInputCardFragment extends BaseMultiViewStateFragment {
         } else {
             llReleaseDate.setVisibility(View.GONE);
         }
-        if ((mBankList.getCard().getBankSettings() & Constants.BANK_LIST_SETTING_VALID_DATE) > 0) {
+        if ((mBankChosen.getCard().getBankSettings() & Constants.BANK_LIST_SETTING_VALID_DATE) > 0) {
             llValidDate.setVisibility(View.VISIBLE);
             observable = RxTextView.textChanges(etValidDate.getEdittext())
                     .map(textViewTextChangeEvent -> textViewTextChangeEvent.length() > 0);
@@ -615,10 +615,10 @@ public class PaymentInputCardFragment extends BaseMultiViewStateFragment {
         } else {
             llValidDate.setVisibility(View.GONE);
         }
-        if (mBankList.getCard().getAuthMethods() != null && mBankList.getCard().getAuthMethods().size() > 0) {
+        if (mBankChosen.getCard().getAuthMethods() != null && mBankChosen.getCard().getAuthMethods().size() > 0) {
             llAuthMethod.setVisibility(View.VISIBLE);
             // The first auth method is the one preselected and later stored by onClickNext.
-            mAuthMethod = mBankList.getCard().getAuthMethods().get(0);
+            mAuthMethod = mBankChosen.getCard().getAuthMethods().get(0);
             tvAuthMethod.setText(mAuthMethod);
             check = true;
         } else {
